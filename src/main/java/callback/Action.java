@@ -1,0 +1,10 @@
+package callback;
+
+public interface Action {
+
+	void run();
+
+	final class Marker {
+	}
+
+}
