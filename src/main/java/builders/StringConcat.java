@@ -1,0 +1,8 @@
+package builders;
+
+public final class StringConcat {
+
+	public static String concat(StringBuilder builder, String first, String second) {
+		return builder.append(first).append(second).toString();
+	}
+}

@@ -1,0 +1,19 @@
+package collections;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+public final class EmptyList extends AbstractList<Object> implements RandomAccess {
+
+	public static final EmptyList INSTANCE = new EmptyList();
+
+	@Override
+	public final Object get(int index) {
+		throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+	}
+
+	@Override
+	public final int size() {
+		return 0;
+	}
+}

@@ -1,0 +1,15 @@
+package collections;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.Set;
+
+public final class EmptyMap extends AbstractMap<Object, Object> {
+
+	public static final EmptyMap INSTANCE = new EmptyMap();
+
+	@Override
+	public final Set<Entry<Object, Object>> entrySet() {
+		return Collections.emptySet();
+	}
+}

@@ -1,0 +1,8 @@
+package collections;
+
+import java.util.Iterator;
+
+public interface Sequence<T> {
+
+	Iterator<T> iterator();
+}

@@ -1,0 +1,6 @@
+package functions;
+
+public interface Function1<T, R> {
+
+	R invoke(T value);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for androidx.core's ContextCompat (not on a reachable registry). */
+package content;
+
+import android.content.Context;
+
+public final class ContextCompat {
+
+	public static int getColor(Context context, int id) {
+		return context.getColor(id);
+	}
+}
