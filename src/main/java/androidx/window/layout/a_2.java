@@ -30,9 +30,8 @@ public final class a_2 implements Runnable {
 				LatexActivity.instances.add(System.identityHashCode(activity));
 				HashMap<String, Object> arguments = new HashMap<>();
 				Bundle extras = activity.getIntent().getExtras();
-				if (extras != null)
-					for (String key : extras.keySet())
-						arguments.put(key, extras.get(key));
+				for (String key : extras.keySet())
+					arguments.put(key, extras.get(key));
 				((MethodChannel) argument).invokeMethod("setArguments", arguments, null);
 				break;
 		}
