@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -156,6 +157,8 @@ public final class FlutterService extends Service {
 					}
 				}
 				replyWithWhat(replyTo, msg.what);
+			} catch (RemoteException clientGone) {
+				// The client has died or unbound: no one is left to reply to.
 			} catch (Throwable thrown) {
 				throw sneakyThrow(thrown);
 			}
@@ -166,6 +169,8 @@ public final class FlutterService extends Service {
 				Message reply = new Message();
 				reply.what = what;
 				replyMessenger.send(reply);
+			} catch (RemoteException clientGone) {
+				// The client has died or unbound: no one is left to reply to.
 			} catch (Throwable thrown) {
 				throw sneakyThrow(thrown);
 			}

@@ -40,6 +40,8 @@ public final class MaxWidthLayout extends FrameLayout {
 			if (maxWidth < width) {
 				int maxWidth_ = (width - maxWidth) / 2;
 				post(new PaddingRunnable(maxWidth_, 2, MaxWidthLayout.this));
+			} else {
+				post(new PaddingRunnable(0, 2, MaxWidthLayout.this));
 			}
 		} else {
 			setPadding(0, getPaddingTop(), 0, getPaddingBottom());

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 
 import androidx.core.content.FileProvider;
 
@@ -58,6 +59,8 @@ public final class ResultCallback implements MethodChannel.Result {
 			reply.what = what;
 			reply.setData(bundle);
 			replyMessenger.send(reply);
+		} catch (RemoteException clientGone) {
+			// The client has died or unbound: no one is left to reply to.
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

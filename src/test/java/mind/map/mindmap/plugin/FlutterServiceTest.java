@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.DeadObjectException;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
@@ -17,6 +19,7 @@ import androidx.lifecycle.n_2;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +80,35 @@ public class FlutterServiceTest {
 		assertTrue(reply.getData().isEmpty());
 	}
 
+	@Test
+	public void outlivesAClientThatIsGoneBeforeTheReply() throws Exception {
+		Messenger gone = new Messenger((IBinder) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {IBinder.class}, (binder, method, args) -> {
+					if (method.getName().equals("transact"))
+						throw new DeadObjectException();
+					return null;
+				}));
+		send(1, gone);
+		consent();
+		send(3, gone);
+		n_2.a().a.clear();
+		send(4, gone);
+	}
+
 	private void consent() {
 		context.getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit()
 				.putBoolean("isFirstLoad", false).commit();
 	}
 
-	/** Binds the service as the mind map app does, sends it a document and returns the replies. */
+	/** Binds the service as the mind map app does, sends it a document and runs the service. */
 	private List<Message> send(int what) throws Exception {
+		List<Message> replies = new ArrayList<>();
+		send(what, new Messenger(new Handler(Looper.getMainLooper(),
+				message -> replies.add(Message.obtain(message)))));
+		return replies;
+	}
+
+	private void send(int what, Messenger replyTo) throws Exception {
 		File document = new File(context.getFilesDir(), "document.md");
 		Files.writeString(document.toPath(), "# Mind map\n- ä");
 		Message request = Message.obtain(null, what);
@@ -91,12 +116,9 @@ public class FlutterServiceTest {
 		Configuration configuration = new Configuration();
 		configuration.setLocale(Locale.GERMANY);
 		request.getData().putParcelable("configuration", configuration);
-		List<Message> replies = new ArrayList<>();
-		request.replyTo = new Messenger(new Handler(Looper.getMainLooper(), 
-				message -> replies.add(Message.obtain(message))));
+		request.replyTo = replyTo;
 		new Messenger(Robolectric.buildService(FlutterService.class).create().get()
 				.onBind(new Intent())).send(request);
 		shadowOf(Looper.getMainLooper()).idle();
-		return replies;
 	}
 }

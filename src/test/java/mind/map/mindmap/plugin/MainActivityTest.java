@@ -82,15 +82,14 @@ public class MainActivityTest {
 	@Test
 	public void maxWidthLayoutPadsOnlyWhenWiderThanItsMaximum() {
 		MaxWidthLayout layout = activity.findViewById(R.id.maxWidthLayout);
-		int max = (int) (460 * Resources.getSystem().getDisplayMetrics().density);
 		int own = layout.getPaddingTop();
-		layout.layout(0, 0, max - 10, 100);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(own, layout.getPaddingLeft());
-		layout.layout(0, 0, max + 200, 100);
+		layout.setMaxWidth(layout.getWidth() - 200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(100, layout.getPaddingLeft());
 		assertEquals(100, layout.getPaddingRight());
 		assertEquals(own, layout.getPaddingTop());
+		layout.setMaxWidth((int) (460 * Resources.getSystem().getDisplayMetrics().density));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, layout.getPaddingRight());
 	}
 }
