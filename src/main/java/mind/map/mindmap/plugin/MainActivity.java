@@ -13,8 +13,6 @@ import compat.BaseActivity;
 
 import content.ContextCompat;
 
-import java.util.Arrays;
-
 import listeners.ExitClickListener;
 import listeners.MainClickListener;
 
@@ -39,43 +37,40 @@ public final class MainActivity extends BaseActivity {
 		findViewById(R.id.btnExit).setOnClickListener(new ExitClickListener(2, this));
 		findViewById(R.id.btnGoToMainApp).setOnClickListener(new MainClickListener(1, this));
 
-		String Privacy = getString(R.string.native_show_privacy);
-		Intrinsics.checkNotNullExpressionValue(Privacy, "getString(R.string.native_show_privacy)");
-		String Terms = getString(R.string.native_show_terms);
-		Intrinsics.checkNotNullExpressionValue(Terms, "getString(R.string.native_show_terms)");
+		String privacy = getString(R.string.native_show_privacy);
+		Intrinsics.checkNotNullExpressionValue(privacy, "getString(R.string.native_show_privacy)");
+		String terms = getString(R.string.native_show_terms);
+		Intrinsics.checkNotNullExpressionValue(terms, "getString(R.string.native_show_terms)");
 
 		String unformatted = getString(R.string.native_show);
 		Intrinsics.checkNotNullExpressionValue(unformatted, "getString(R.string.native_show)");
 
-		String SpannedText = String.format(unformatted,
-				Arrays.copyOf(
-						new Object[] {getString(R.string.app_name), Privacy, Terms},
-						3));
+		String text = String.format(unformatted, getString(R.string.app_name), privacy, terms);
 
-		Intrinsics.checkNotNullExpressionValue(SpannedText, "format(format, *args)");
-		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(SpannedText);
+		Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
+		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
 
-		final int Terms$indexOf = StringSearch.indexOf(SpannedText, Terms, 0, false, 6);
-		final int Terms$l = Terms$indexOf + Terms.length();
-		spannableStringBuilder.setSpan(new TermsSpan(this), Terms$indexOf, Terms$l,
+		final int termsStart = StringSearch.indexOf(text, terms, 0, false, 6);
+		final int termsEnd = termsStart + terms.length();
+		spannableStringBuilder.setSpan(new TermsSpan(this), termsStart, termsEnd,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableStringBuilder.setSpan(
 				new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)),
-				Terms$indexOf, Terms$l, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableStringBuilder.setSpan(new UnderlineSpan(), Terms$indexOf, Terms$l,
+				termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableStringBuilder.setSpan(new UnderlineSpan(), termsStart, termsEnd,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		final int Privacy$indexOf = StringSearch.indexOf(SpannedText, Privacy, 0, false, 6);
-		final int Privacy$l = Privacy$indexOf + Privacy.length();
-		spannableStringBuilder.setSpan(new PrivacySpan(this), Privacy$indexOf, Privacy$l,
+		final int privacyStart = StringSearch.indexOf(text, privacy, 0, false, 6);
+		final int privacyEnd = privacyStart + privacy.length();
+		spannableStringBuilder.setSpan(new PrivacySpan(this), privacyStart, privacyEnd,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableStringBuilder.setSpan(
 				new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)),
-				Privacy$indexOf, Privacy$l, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableStringBuilder.setSpan(new UnderlineSpan(), Privacy$indexOf, Privacy$l,
+				privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableStringBuilder.setSpan(new UnderlineSpan(), privacyStart, privacyEnd,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		TextView textView = (TextView) findViewById(R.id.tvWelcome);
+		TextView textView = findViewById(R.id.tvWelcome);
 		textView.setMovementMethod(LinkMovementMethod.getInstance());
 		textView.setText(spannableStringBuilder);
 	}
