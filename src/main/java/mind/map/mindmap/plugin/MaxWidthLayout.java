@@ -36,12 +36,11 @@ public final class MaxWidthLayout extends FrameLayout {
 
 	public final void applyMaxWidth(int width) {
 		if (maxWidth != null) {
-			Integer maxWidth = this.maxWidth;
 			if (maxWidth < width) {
-				int maxWidth_ = (width - maxWidth) / 2;
-				post(new PaddingRunnable(maxWidth_, 2, MaxWidthLayout.this));
+				int sidePadding = (width - maxWidth) / 2;
+				post(new PaddingRunnable(sidePadding, 2, this));
 			} else {
-				post(new PaddingRunnable(0, 2, MaxWidthLayout.this));
+				post(new PaddingRunnable(0, 2, this));
 			}
 		} else {
 			setPadding(0, getPaddingTop(), 0, getPaddingBottom());
