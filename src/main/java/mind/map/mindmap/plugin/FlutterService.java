@@ -45,8 +45,7 @@ public final class FlutterService extends Service {
 		if (intent == null)
 			return null;
 		Log.d("FlutterService", "onBind");
-		Messenger messenger = new Messenger(new IncomingHandler(this));
-		return messenger.getBinder();
+		return new Messenger(new IncomingHandler(this)).getBinder();
 	}
 
 	@Override
@@ -87,22 +86,18 @@ public final class FlutterService extends Service {
 				Bundle bundle = msg.getData();
 				if (bundle == null)
 					return;
-				Messenger replyTo = msg.replyTo;
-				if (replyTo == null)
-					return;
-				Configuration locales = bundle.getParcelable("configuration");
-				StringBuilder builder = androidx.activity.result.a_2.A("IncomingHandler.handleMessage: ");
-				System.out.println(builder.append(
-						locales == null || locales.locale == null ? null :
-								locales.locale.toLanguageTag()).toString());
-				if (locales != null) {
+				Configuration configuration = bundle.getParcelable("configuration");
+				System.out.println(androidx.activity.result.a_2.A("IncomingHandler.handleMessage: ")
+						.append(configuration == null || configuration.locale == null ? null :
+								configuration.locale.toLanguageTag()).toString());
+				if (configuration != null) {
 					System.out.println("IncomingHandler.handleMessage: 发送到flutter");
 					FlutterEngine engine = Utils.flutterEngine;
 					if (engine == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("flutterEngine");
 						throw null;
 					}
-					engine.e.c(locales);
+					engine.e.c(configuration);
 				}
 				Uri fileUri = bundle.getParcelable("fileUri");
 				if (fileUri != null) {
@@ -143,20 +138,18 @@ public final class FlutterService extends Service {
 								method = "launchToMd";
 							case 4:
 						}
-						ResultCallback resultCallback = new ResultCallback(this, replyTo, msg.what,
-								outPath);
-						FlutterEngine flutterEngine =
-								(FlutterEngine) n_2.a().a.get("flutterEngineID");
+						ResultCallback resultCallback =
+								new ResultCallback(this, replyMessenger, msg.what, outPath);
+						FlutterEngine flutterEngine = n_2.a().a.get("flutterEngineID");
 						if (flutterEngine == null) {
 							resultCallback.error("", "", null);
 							return;
 						}
-						MethodChannel methodChannel = new MethodChannel(flutterEngine.c.d);
-						methodChannel.invokeMethod(method, map, resultCallback);
+						new MethodChannel(flutterEngine.c.d).invokeMethod(method, map, resultCallback);
 						return;
 					}
 				}
-				replyWithWhat(replyTo, msg.what);
+				replyWithWhat(replyMessenger, msg.what);
 			} catch (RemoteException clientGone) {
 				// The client has died or unbound: no one is left to reply to.
 			} catch (Throwable thrown) {
