@@ -56,10 +56,9 @@ public final class LatexActivity extends FlutterActivity implements FlutterHost 
 			}
 			engine.e.c(configuration);
 		}
-		MethodChannel channel = new MethodChannel(flutterEngine.c.d);
+		channel = new MethodChannel(flutterEngine.c.d);
 		channel.setMethodCallHandler(new ActivityHandler(this));
 		new Handler(Looper.getMainLooper()).post(new androidx.window.layout.a_2(1, this, channel));
-		this.channel = channel;
 	}
 
 	@Override
@@ -68,8 +67,7 @@ public final class LatexActivity extends FlutterActivity implements FlutterHost 
 		Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 		if (applicationContext.getSharedPreferences("app_setting",
 				Context.MODE_PRIVATE).getBoolean("isFirstLoad", true)) {
-			Intent intent = new Intent(this, MainActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, MainActivity.class));
 			finish();
 		}
 		getDelegate().ensureSubDecor();
@@ -142,10 +140,8 @@ public final class LatexActivity extends FlutterActivity implements FlutterHost 
 	public final void onDestroy() {
 		super.onDestroy();
 		getDelegate().destroy();
-		ArrayList<Integer> instances = LatexActivity.instances;
 		instances.remove(Integer.valueOf(System.identityHashCode(this)));
 		if (instances.isEmpty()) {
-			MethodChannel channel = this.channel;
 			if (channel != null)
 				channel.invokeMethod("clearApp", null, null);
 		}
@@ -189,7 +185,7 @@ public final class LatexActivity extends FlutterActivity implements FlutterHost 
 	}
 
 	public final ActivityDelegate getDelegate() {
-		return (ActivityDelegate) this.delegateLazy.getValue();
+		return delegateLazy.getValue();
 	}
 
 	@Override
