@@ -1,7 +1,5 @@
 package collections;
 
-import collections.EmptyMap;
-
 import core.Pair;
 
 import java.util.ArrayList;
@@ -21,8 +19,7 @@ public class CollectionHelpers extends Utils {
 	public static final HashMap pairsToHashMap(Pair... pairs) {
 		HashMap map = new HashMap<>(Utils.mapCapacity(pairs.length));
 		for (Pair pair : pairs) {
-			Object k = pair.first, v = pair.second;
-			map.put(k, v);
+			map.put(pair.first, pair.second);
 		}
 		return map;
 	}
@@ -42,12 +39,11 @@ public class CollectionHelpers extends Utils {
 		}
 	}
 
-	public static final void putPairs(ArrayList arrayList, LinkedHashMap map) {
-		Iterator iterator = arrayList.iterator();
+	public static final void putPairs(ArrayList pairs, LinkedHashMap map) {
+		Iterator iterator = pairs.iterator();
 		while (iterator.hasNext()) {
 			Pair pair = (Pair) iterator.next();
-			Object k = pair.first, v = pair.second;
-			map.put(k, v);
+			map.put(pair.first, pair.second);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package collections;
 
-import collections.EmptyList;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
