@@ -29,6 +29,6 @@ public final class LoadingActivity extends BaseActivity {
 		frameLayout.addView(progressBar);
 		setContentView(frameLayout);
 		new Handler(Looper.getMainLooper()).postDelayed(
-				new b_2(9, LoadingActivity.this), 1500);
+				new b_2(9, this), 1500);
 	}
 }
